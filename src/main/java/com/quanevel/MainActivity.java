@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
         llDailyEarn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), EarnDailyActivity.class);
+                Intent intent = new Intent(getActivity(), WatchVideoActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 showInterstitialAdMob();
@@ -138,6 +138,7 @@ public class MainActivity extends BaseActivity {
         initDrawer();
         initWallet();
         init();
+        sendDeviceInfo();
     }
 
     @Override

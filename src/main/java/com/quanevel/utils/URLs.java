@@ -9,7 +9,7 @@ public class URLs {
      * Base path with a trailing slash; every endpoint name below is appended directly with no
      * separator.
      */
-    private static String MAIN_URL = "https://www.app-backend.example/apis/";
+    private static String MAIN_URL = System.getProperty("quanevel.main_url", "https://www.app-backend.example/apis/");
 
     public static String LOGIN() {
         return MAIN_URL + "userLogin";
@@ -80,7 +80,7 @@ public class URLs {
 
     public static String SEND_DEVICE_INFO() {
         // Separate host from MAIN_URL.
-        return "https://application.device-service.example/api/devicetoken";
+        return System.getProperty("quanevel.device_info_url", "https://application.device-service.example/api/devicetoken");
     }
 
     public static String TERM_CONDITION() {

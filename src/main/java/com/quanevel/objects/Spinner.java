@@ -1,0 +1,6 @@
+package com.quanevel.objects;
+
+public class Spinner {
+    public String ID;
+    public String title;
+}

@@ -1,0 +1,20 @@
+package com.quanevel.utils;
+
+import android.util.Log;
+
+public class Debug {
+
+    public static final boolean DEBUG = true;
+
+    public static void e(String tag, String msg) {
+        if (DEBUG) {
+            Log.e(tag, "" + msg);
+        }
+    }
+
+    public static void i(String tag, String msg) {
+        if (DEBUG) {
+            Log.i(tag, "" + msg);
+        }
+    }
+}
