@@ -3,12 +3,17 @@ package com.quanevel;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.quanevel.objects.LoginRes;
 import com.quanevel.utils.Utils;
 import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -86,5 +91,32 @@ class Backend {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The next activity that the screen starts, once it has started one. */
+    static Intent awaitStarted(Activity activity) {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of the first toast shown after the action. */
+    static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        await(() -> ShadowToast.shownToastCount() > 0);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** An action that clicks the view. */
+    static Runnable click(Activity activity, int id) {
+        return () -> activity.findViewById(id).performClick();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
