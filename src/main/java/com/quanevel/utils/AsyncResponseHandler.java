@@ -12,10 +12,11 @@ import cz.msebera.android.httpclient.Header;
  */
 public abstract class AsyncResponseHandler extends AsyncHttpResponseHandler {
 
-    protected Activity activity;
-
+    /**
+     * Made on the screen's main thread, so replies come back on its looper; nothing else is kept
+     * of the screen.
+     */
     public AsyncResponseHandler(Activity activity) {
-        this.activity = activity;
     }
 
     public abstract void onSuccess(String response);
