@@ -43,10 +43,10 @@ public class ReferAndEarnActivity  extends BaseActivity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The shared referral number is the stored mobile number, passed through nullSafe
-                // so the message is built even when that field is missing.
+                // so the message is built even when that field or the login details are missing.
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi, I am invited you to try Daily Earn app and get 150 coin for first registration." +
                         "Daily Earn is \"Refer and Earn\" mobile app.\n" +
-                        "My referral number is "+ Utils.nullSafe(loginRes.data.mobileNo)+"\njust download app from link \nhttps://goo.gl/QWER5Z");
+                        "My referral number is "+ Utils.nullSafe(loginRes == null ? null : loginRes.data.mobileNo)+"\njust download app from link \nhttps://goo.gl/QWER5Z");
                 sendIntent.setType("text/plain");
                 // Wrapping the intent in a chooser lets the user pick the sharing app each time.
                 startActivity(Intent.createChooser(sendIntent, "Invite via..."));

@@ -135,7 +135,7 @@ public class SignupActivity extends BaseActivity {
         } else if (editEmail.getText().toString().trim().length() <= 0) {
             showToast(getString(R.string.err_email), 0);
             return false;
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(editEmail.getText()).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(editEmail.getText().toString().trim()).matches()) {
             showToast(getString(R.string.err_email_invalid), 0);
             return false;
         } else if (editMobileNo.getText().toString().trim().length() < 10) {

@@ -83,8 +83,8 @@ public class WalletActivity extends BaseActivity {
         btnRedeem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Redeeming is only allowed above the minimum coin balance
-                if (Long.valueOf(walletRes.data.userTotalCoin.replace(",", "")) > 32500) {
+                // Redeeming is only allowed above the minimum coin balance, once a balance has arrived
+                if (walletRes != null && walletRes.data != null && Long.valueOf(walletRes.data.userTotalCoin.replace(",", "")) > 32500) {
                     confirmRedeem();
                 }
 
@@ -270,8 +270,8 @@ public class WalletActivity extends BaseActivity {
             try {
                 Debug.e("getBalance", content);
                 if (content != null && content.length() > 0) {
-                    // walletRes is overwritten even when the status is not 1. The redeem checks
-                    // then run against that unsuccessful response.
+                    // walletRes is overwritten even when the status is not 1. The redeem tap
+                    // does nothing while that response holds no data.
                     walletRes = (WalletRes) new Gson().fromJson(content, new TypeToken<WalletRes>() {
                     }.getType());
                     if (walletRes.status == 1) {

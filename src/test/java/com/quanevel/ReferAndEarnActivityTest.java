@@ -57,6 +57,14 @@ public class ReferAndEarnActivityTest {
     }
 
     @Test
+    public void inviteWithNoStoredLoginStillShares() {
+        ReferAndEarnActivity activity = Robolectric.buildActivity(ReferAndEarnActivity.class).setup().get();
+        activity.findViewById(R.id.btnInvite).performClick();
+        Intent share = awaitStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("My referral number is \n"));
+    }
+
+    @Test
     public void referralListShowsEachFriendWhoEnteredTheNumber() {
         LoginRes user = Backend.signedIn(context, "Inviter");
         call(Backend.newAccount("Anil"), "addUserReferral", "referral_no", user.data.mobileNo);

@@ -65,7 +65,8 @@ public class SignupActivityTest {
         assertEquals("Enter Email", toastAfter(click(activity, R.id.btnSignup)));
         type(activity, R.id.editEmail, "kiran@");
         assertEquals("Enter valid Email", toastAfter(click(activity, R.id.btnSignup)));
-        type(activity, R.id.editEmail, "kiran@example.com");
+        // a trailing space, as keyboards add after a word, still passes
+        type(activity, R.id.editEmail, "kiran@example.com ");
         type(activity, R.id.editMobileNo, "98765");
         assertEquals("Enter 10 digit Paytm Mobile Number", toastAfter(click(activity, R.id.btnSignup)));
         type(activity, R.id.editMobileNo, "9876543210");

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quanevel.adapter.TransactionAdapter;
 import com.quanevel.objects.LoginRes;
+import com.quanevel.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,17 @@ public class WalletActivityTest {
         assertFalse(redeemActive(activity));
         activity.btnRedeem.performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
+
+    @Test
+    public void redeemAfterARefusedBalanceDoesNothing() {
+        Backend.signedIn(context, "Stale");
+        Utils.setPref(context, "session_id", "stale");
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        await(() -> activity.walletRes != null);
+        activity.btnRedeem.performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertFalse(activity.llFullScreen.isShown());
     }
 
     @Test

@@ -176,9 +176,9 @@ public class Utils {
 		try {
 
 			// The key changes once a day, because it is built from the current date in the
-			// device's default time zone as MMddyyyy, so client and server must agree on that
-			// date.
-			String date = parseTime(new Date().getTime(), "MMddyyyy");
+			// device's default time zone as MMddyyyy, in Latin digits whatever the device's
+			// locale, so client and server must agree on that date.
+			String date = new SimpleDateFormat("MMddyyyy", Locale.US).format(new Date());
 			String temp = date + "API_KEY_SALT";
 
 			// On any failure the method returns "" rather than throwing.
@@ -987,16 +987,14 @@ public class Utils {
 	 * @return : random float value between first and last value
 	 */
 	public static float random(float first, float last) {
-		// Math.random() is in [0,1), so with the +1 the result lies in [first, last+1); for
-		// example random(2f, 5f) can return up to about 5.99.
-		float val = (float) (first + Math.random() * (last - first + 1));
+		// Math.random() is in [0,1), so the result lies in [first, last).
+		float val = (float) (first + Math.random() * (last - first));
 		return val;
 	}
 
 	public static int random(int first, int last) {
-		// Rounding after the +1 span lets the result reach last+1; for example random(1, 3) spans
-		// [1,4) before rounding, so 4 is possible.
-		int val = Math.round((float) (first + Math.random() * (last - first + 1)));
+		// The +1 span is cut down to whole steps, so each value from first to last is equally likely.
+		int val = first + (int) (Math.random() * (last - first + 1));
 		return val;
 	}
 
