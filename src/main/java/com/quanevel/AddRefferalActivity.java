@@ -1,7 +1,6 @@
 package com.quanevel;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -52,13 +51,6 @@ public class AddRefferalActivity extends BaseActivity {
                 openHome();
             }
         });
-    }
-
-    private void openHome() {
-        Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
-        finish();
     }
 
     @Override

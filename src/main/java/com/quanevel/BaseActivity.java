@@ -96,6 +96,14 @@ public class BaseActivity extends AppCompatActivity {
         }).build();
     }
 
+    // Opens Home, clearing any screens above it, and closes this one
+    public void openHome() {
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
     public void initBack() {
         Toolbar toolbar = getToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_back);
