@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
             showDialog("");
             RequestParams params = RequestParamsUtils.newRequestParams(getActivity());
             Debug.e("getCoupon", params.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_COUPON(), params, new GetVersionDataHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_COUPON(), params, new GetCouponHandler(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
             RequestParams params = RequestParamsUtils.newRequestParams(getActivity());
             params.put("coupon_amount", couponAmount);
             Debug.e("scratchCoupon", params.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.SCRATCH_COUPON(), params, new GetVersionADataHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.SCRATCH_COUPON(), params, new ScratchCouponHandler(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,15 +170,15 @@ public class MainActivity extends BaseActivity {
             params.put("email", Utils.getGmailAccounts(getActivity()));
             params.put("appName", getString(R.string.app_name));
             Debug.e("sendDeviceInfo", "" + params.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.SEND_DEVICE_INFO(), params, new LoginHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.SEND_DEVICE_INFO(), params, new SendDeviceInfoHandler(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    class LoginHandler extends AsyncResponseHandler {
+    class SendDeviceInfoHandler extends AsyncResponseHandler {
 
-        public LoginHandler(Activity act) {
+        public SendDeviceInfoHandler(Activity act) {
             super(act);
         }
 
@@ -242,9 +242,9 @@ public class MainActivity extends BaseActivity {
         dialog.show();
     }
 
-    class GetVersionADataHandler extends AsyncResponseHandler {
+    class ScratchCouponHandler extends AsyncResponseHandler {
 
-        public GetVersionADataHandler(Activity act) {
+        public ScratchCouponHandler(Activity act) {
             super(act);
         }
 
@@ -281,9 +281,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    class GetVersionDataHandler extends AsyncResponseHandler {
+    class GetCouponHandler extends AsyncResponseHandler {
 
-        public GetVersionDataHandler(Activity act) {
+        public GetCouponHandler(Activity act) {
             super(act);
         }
 

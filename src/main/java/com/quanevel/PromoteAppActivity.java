@@ -140,15 +140,15 @@ public class PromoteAppActivity extends BaseActivity {
             params.put("skype", editSkypeId.getText().toString().trim());
             params.put("url", editAppLink.getText().toString().trim());
             Debug.e("sendData", params.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.ADD_PROMOTE(), params, new GetVersionDataHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.ADD_PROMOTE(), params, new AddPromoteHandler(getActivity()));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    class GetVersionDataHandler extends AsyncResponseHandler {
+    class AddPromoteHandler extends AsyncResponseHandler {
 
-        public GetVersionDataHandler(Activity act) {
+        public AddPromoteHandler(Activity act) {
             super(act);
         }
 

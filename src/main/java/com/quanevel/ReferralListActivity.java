@@ -56,7 +56,7 @@ public class ReferralListActivity extends BaseActivity {
             RequestParams requestParams = RequestParamsUtils.newRequestParams(getActivity());
             Debug.e("getMyReferralList",requestParams.toString());
             AsyncHttpRequest.newRequest(getActivity())
-                    .post(URLs.GET_USER_REFERRAL_LIST(), requestParams, new GetVersionDataHandler(getActivity())
+                    .post(URLs.GET_USER_REFERRAL_LIST(), requestParams, new GetReferralListHandler(getActivity())
                     );
         } catch (Exception e) {
             // Errors while building or sending the request are only printed, so the screen stays
@@ -75,8 +75,8 @@ public class ReferralListActivity extends BaseActivity {
         init();
     }
 
-    class GetVersionDataHandler extends AsyncResponseHandler {
-        public GetVersionDataHandler(Activity activity) {
+    class GetReferralListHandler extends AsyncResponseHandler {
+        public GetReferralListHandler(Activity activity) {
             super(activity);
         }
 

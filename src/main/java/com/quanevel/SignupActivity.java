@@ -174,7 +174,7 @@ public class SignupActivity extends BaseActivity {
             requestParams.put("password", editRegPass.getText().toString().trim());
             requestParams.put("mobile_no", editMobileNo.getText().toString().trim());
             AsyncHttpRequest.newRequest(getActivity())
-                    .post(URLs.SIGN_UP(), requestParams, new GetVersionDataHandler(getActivity())
+                    .post(URLs.SIGN_UP(), requestParams, new SignupHandler(getActivity())
                     );
         } catch (Exception e) {
             e.printStackTrace();
@@ -182,8 +182,8 @@ public class SignupActivity extends BaseActivity {
 
     }
 
-    class GetVersionDataHandler extends AsyncResponseHandler {
-        public GetVersionDataHandler(Activity activity) {
+    class SignupHandler extends AsyncResponseHandler {
+        public SignupHandler(Activity activity) {
             super(activity);
         }
 

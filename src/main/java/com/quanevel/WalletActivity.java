@@ -109,7 +109,7 @@ public class WalletActivity extends BaseActivity {
             showDialog("");
             RequestParams requestParams = RequestParamsUtils.newRequestParams(getActivity());
             Debug.e("getBalance", requestParams.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_BALANCE(), requestParams, new GetVersionDataHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_BALANCE(), requestParams, new WalletBalanceHandler(getActivity()));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class WalletActivity extends BaseActivity {
             RequestParams requestParams = RequestParamsUtils.newRequestParams(getActivity());
             requestParams.put("paytm_mobile_no", mobileNo);
             Debug.e("sendPaymentRequest", requestParams.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.USER_PAYMENT_REQUEST(), requestParams, new GetVersionDataDHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.USER_PAYMENT_REQUEST(), requestParams, new PaymentRequestHandler(getActivity()));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -206,8 +206,8 @@ public class WalletActivity extends BaseActivity {
     /**
      * Handles the payment-request response. The message is shown whatever the status.
      */
-    class GetVersionDataDHandler extends AsyncResponseHandler {
-        public GetVersionDataDHandler(Activity activity) {
+    class PaymentRequestHandler extends AsyncResponseHandler {
+        public PaymentRequestHandler(Activity activity) {
             super(activity);
         }
 
@@ -255,8 +255,8 @@ public class WalletActivity extends BaseActivity {
      * Handles the balance response. It replaces walletRes and stores the balance string in prefs
      * under "balance".
      */
-    class GetVersionDataHandler extends AsyncResponseHandler {
-        public GetVersionDataHandler(Activity activity) {
+    class WalletBalanceHandler extends AsyncResponseHandler {
+        public WalletBalanceHandler(Activity activity) {
             super(activity);
         }
 

@@ -257,7 +257,7 @@ public class WatchVideoActivity extends BaseActivity {
             showDialog("");
             RequestParams requestParams = RequestParamsUtils.newRequestParams(getActivity());
             Debug.e("checkIsVideoAvailable", requestParams.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_VIDEO_WATCHING(), requestParams, new GetVersionDataHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_VIDEO_WATCHING(), requestParams, new GetVideoWatchingHandler(getActivity()));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -380,7 +380,7 @@ public class WatchVideoActivity extends BaseActivity {
             RequestParams requestParams = RequestParamsUtils.newRequestParams(getActivity());
             requestParams.put("video_no", videoNo);
             Debug.e("watchedVideo", requestParams.toString());
-            AsyncHttpRequest.newRequest(getActivity()).post(URLs.ADD_VIDEO_WATCHING(), requestParams, new GetVersionQDataHandler(getActivity()));
+            AsyncHttpRequest.newRequest(getActivity()).post(URLs.ADD_VIDEO_WATCHING(), requestParams, new WatchedVideoHandler(getActivity()));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -425,8 +425,8 @@ public class WatchVideoActivity extends BaseActivity {
         }
     }
 
-    class GetVersionQDataHandler extends AsyncResponseHandler {
-        public GetVersionQDataHandler(Activity activity) {
+    class WatchedVideoHandler extends AsyncResponseHandler {
+        public WatchedVideoHandler(Activity activity) {
             super(activity);
         }
 
@@ -468,8 +468,8 @@ public class WatchVideoActivity extends BaseActivity {
      * Handles the availability response. Any status other than 1 shows the server's message and
      * changes no panel.
      */
-    class GetVersionDataHandler extends AsyncResponseHandler {
-        public GetVersionDataHandler(Activity activity) {
+    class GetVideoWatchingHandler extends AsyncResponseHandler {
+        public GetVideoWatchingHandler(Activity activity) {
             super(activity);
         }
 
