@@ -179,7 +179,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onFailure(Throwable arg0, String responseString) {
+        public void onFailure(Throwable error, String responseString) {
         }
 
         @Override

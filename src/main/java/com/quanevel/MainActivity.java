@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Throwable arg0, String responseString) {
+        public void onFailure(Throwable error, String responseString) {
         }
 
         @Override
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Throwable arg0, String responseString) {
+        public void onFailure(Throwable error, String responseString) {
         }
 
         @Override
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Throwable arg0, String responseString) {
+        public void onFailure(Throwable error, String responseString) {
             dismissDialog();
         }
 

@@ -42,9 +42,9 @@ public class OfferActivity extends BaseActivity {
         adapter.setEventListener(new HotOfferAdapter.EventListener() {
             @Override
             public void onItemViewClicked(int position) {
-                HotOfferRes.Datum o = adapter.getItem(position);
+                HotOfferRes.Datum offer = adapter.getItem(position);
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(storeUrlPrefix + o.url));
+                i.setData(Uri.parse(storeUrlPrefix + offer.url));
                 startActivity(i);
             }
         });
@@ -94,7 +94,7 @@ public class OfferActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Throwable arg0, String responseString) {
+        public void onFailure(Throwable error, String responseString) {
             dismissDialog();
         }
 

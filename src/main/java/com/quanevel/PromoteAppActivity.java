@@ -153,7 +153,7 @@ public class PromoteAppActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Throwable arg0, String responseString) {
+        public void onFailure(Throwable error, String responseString) {
             dismissDialog();
         }
 

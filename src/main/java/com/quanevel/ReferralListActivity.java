@@ -105,12 +105,12 @@ public class ReferralListActivity extends BaseActivity {
             try {
                 Debug.e("getMyReferralList", response);
                 if (response != null && response.length() > 0) {
-                    RefferalRes payoutRes = new Gson().fromJson(response, new TypeToken<RefferalRes>() {
+                    RefferalRes refferalRes = new Gson().fromJson(response, new TypeToken<RefferalRes>() {
                     }.getType());
                     // Rows are added only when the status is 1; any other status leaves the list
                     // as it was.
-                    if (payoutRes.status == 1) {
-                        mAdapterCards.addAll(payoutRes.data);
+                    if (refferalRes.status == 1) {
+                        mAdapterCards.addAll(refferalRes.data);
                     }
                 }
                 // Runs for every successful reply, including an empty body, so the placeholder

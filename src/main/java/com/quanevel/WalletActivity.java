@@ -110,8 +110,8 @@ public class WalletActivity extends BaseActivity {
             RequestParams requestParams = RequestParamsUtils.newRequestParams(getActivity());
             Debug.e("getBalance", requestParams.toString());
             AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_BALANCE(), requestParams, new WalletBalanceHandler(getActivity()));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -135,8 +135,8 @@ public class WalletActivity extends BaseActivity {
             requestParams.put("paytm_mobile_no", mobileNo);
             Debug.e("sendPaymentRequest", requestParams.toString());
             AsyncHttpRequest.newRequest(getActivity()).post(URLs.USER_PAYMENT_REQUEST(), requestParams, new PaymentRequestHandler(getActivity()));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -223,7 +223,7 @@ public class WalletActivity extends BaseActivity {
                 if (content != null && content.length() > 0) {
                     // Gson returns null for a JSON "null" body. The catch below absorbs the
                     // resulting NullPointerException.
-                    Response response = (Response) new Gson().fromJson(content, new TypeToken<Response>() {
+                    Response response = new Gson().fromJson(content, new TypeToken<Response>() {
                     }.getType());
                     if (response.status == 1) {
                         showToast(response.message, 0);
@@ -272,7 +272,7 @@ public class WalletActivity extends BaseActivity {
                 if (content != null && content.length() > 0) {
                     // walletRes is overwritten even when the status is not 1. The redeem tap
                     // does nothing while that response holds no data.
-                    walletRes = (WalletRes) new Gson().fromJson(content, new TypeToken<WalletRes>() {
+                    walletRes = new Gson().fromJson(content, new TypeToken<WalletRes>() {
                     }.getType());
                     if (walletRes.status == 1) {
                         llFullScreen.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class WatchVideoActivity extends BaseActivity {
     View llVideo9;
     @BindView(R.id.llVideo10)
     View llVideo10;
-    RewardedVideoAd rewardedVideoAd2;
+    RewardedVideoAd rewardedVideoAd;
     MyCountDownTimer countDownTimer;
     /**
      * The video number sent with the watched report. It is set only when the server says a video
@@ -258,14 +258,14 @@ public class WatchVideoActivity extends BaseActivity {
             RequestParams requestParams = RequestParamsUtils.newRequestParams(getActivity());
             Debug.e("checkIsVideoAvailable", requestParams.toString());
             AsyncHttpRequest.newRequest(getActivity()).post(URLs.GET_VIDEO_WATCHING(), requestParams, new GetVideoWatchingHandler(getActivity()));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
     public void initRewardvideoAdMob(final boolean showOnLoad) {
-        rewardedVideoAd2 = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         showToast("Rewarded video is loading... This may take some time.", 1);
         String rewarded_video_id = "";
         if (video1Unlocked) {
@@ -290,10 +290,10 @@ public class WatchVideoActivity extends BaseActivity {
             rewarded_video_id = getString(R.string.reward_video_ad_unit_id_10);
         }
 
-        rewardedVideoAd2.loadAd(rewarded_video_id, new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(rewarded_video_id, new AdRequest.Builder().build());
         // The listener is set after loadAd is called. Callbacks are delivered later on the main
         // thread, so the listener is in place before the load finishes.
-        rewardedVideoAd2.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+        rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             public void onRewardedVideoAdClosed() {
             }
 
@@ -318,7 +318,7 @@ public class WatchVideoActivity extends BaseActivity {
 
             public void onRewardedVideoAdLoaded() {
                 if (showOnLoad) {
-                    rewardedVideoAd2.show();
+                    rewardedVideoAd.show();
                 }
             }
         });
@@ -338,8 +338,8 @@ public class WatchVideoActivity extends BaseActivity {
     }
 
     public void onDestroy() {
-        if (this.rewardedVideoAd2 != null) {
-            this.rewardedVideoAd2.destroy(this);
+        if (this.rewardedVideoAd != null) {
+            this.rewardedVideoAd.destroy(this);
         }
         activityActive = false;
         if (this.countDownTimer != null) {
@@ -349,15 +349,15 @@ public class WatchVideoActivity extends BaseActivity {
     }
 
     public void onPause() {
-        if (this.rewardedVideoAd2 != null) {
-            this.rewardedVideoAd2.pause(this);
+        if (this.rewardedVideoAd != null) {
+            this.rewardedVideoAd.pause(this);
         }
         super.onPause();
     }
 
     public void onResume() {
-        if (this.rewardedVideoAd2 != null) {
-            this.rewardedVideoAd2.resume(this);
+        if (this.rewardedVideoAd != null) {
+            this.rewardedVideoAd.resume(this);
         }
         super.onResume();
     }
@@ -381,8 +381,8 @@ public class WatchVideoActivity extends BaseActivity {
             requestParams.put("video_no", videoNo);
             Debug.e("watchedVideo", requestParams.toString());
             AsyncHttpRequest.newRequest(getActivity()).post(URLs.ADD_VIDEO_WATCHING(), requestParams, new WatchedVideoHandler(getActivity()));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -413,14 +413,13 @@ public class WatchVideoActivity extends BaseActivity {
                 // formatElapsedTime shows MM:SS, or H:MM:SS at an hour or more. For example,
                 // 480000 ms shows as 08:00.
                 String time = DateUtils.formatElapsedTime((millisUntilFinished / 1000));
-                String[] timeValue = time.split(":");
                 try {
                     WatchVideoActivity.this.tvTimer.setText(time);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -436,11 +435,11 @@ public class WatchVideoActivity extends BaseActivity {
         }
 
 
-        public void onSuccess(String arg0) {
+        public void onSuccess(String content) {
             try {
-                Debug.e("watchedVideo", arg0);
-                if (arg0 != null && arg0.length() > 0) {
-                    Response response = (Response) new Gson().fromJson(arg0, new TypeToken<Response>() {
+                Debug.e("watchedVideo", content);
+                if (content != null && content.length() > 0) {
+                    Response response = new Gson().fromJson(content, new TypeToken<Response>() {
                     }.getType());
                     // On success the balance is refreshed and the screen closes. The list is not
                     // redrawn here.
@@ -456,7 +455,7 @@ public class WatchVideoActivity extends BaseActivity {
             }
         }
 
-        public void onFailure(Throwable arg0, String arg1) {
+        public void onFailure(Throwable error, String content) {
         }
 
         public void onFinish() {
@@ -479,11 +478,11 @@ public class WatchVideoActivity extends BaseActivity {
         }
 
 
-        public void onSuccess(String arg0) {
+        public void onSuccess(String content) {
             try {
-                Debug.e("checkIsVideoAvailable", arg0);
-                if (arg0 != null && arg0.length() > 0) {
-                    VideoRes videoRes = (VideoRes) new Gson().fromJson(arg0, new TypeToken<VideoRes>() {
+                Debug.e("checkIsVideoAvailable", content);
+                if (content != null && content.length() > 0) {
+                    VideoRes videoRes = new Gson().fromJson(content, new TypeToken<VideoRes>() {
                     }.getType());
                     if (videoRes.status == 1) {
                         fillData(videoRes);
@@ -496,7 +495,7 @@ public class WatchVideoActivity extends BaseActivity {
             }
         }
 
-        public void onFailure(Throwable arg0, String arg1) {
+        public void onFailure(Throwable error, String content) {
             dismissDialog();
         }
 

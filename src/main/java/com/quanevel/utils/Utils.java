@@ -160,11 +160,10 @@ public class Utils {
 
 	// encode image to base64 string
 	public static String encodeTobase64(Bitmap image) {
-		Bitmap imagex = image;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// Quality 100 keeps image quality but gives the largest JPEG. The full Base64 string is
 		// also logged.
-		imagex.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		byte[] b = baos.toByteArray();
 		String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
 		Debug.e("LOOK", imageEncoded);
@@ -776,8 +775,7 @@ public class Utils {
 	 * @return : true if GPS or network provider is enabled otherwise false
 	 */
 	public static boolean isLocationProviderEnabled(Context context) {
-		boolean providerEnabled = false;
-		providerEnabled = isGPSProviderEnabled(context) || isNetworkProviderEnabled(context);
+		boolean providerEnabled = isGPSProviderEnabled(context) || isNetworkProviderEnabled(context);
 		return providerEnabled;
 	}
 
@@ -941,7 +939,7 @@ public class Utils {
 			defaultDF.setTimeZone(TimeZone.getTimeZone("UTC"));
 			// The input is read as UTC, and the output below is written in the device's zone; for
 			// example "10:00" UTC shows as "15:30" in a zone at +05:30.
-			Date date = (Date) defaultDF.parse(time);
+			Date date = defaultDF.parse(time);
 			SimpleDateFormat formatter = new SimpleDateFormat(toFormat, Locale.getDefault());
 			formatter.setTimeZone(Calendar.getInstance().getTimeZone());
 			strDate = formatter.format(date);
