@@ -61,13 +61,13 @@ public class LoginActivity extends BaseActivity {
 
     private boolean validate() {
         if (editEmail.getText().toString().trim().length() <= 0) {
-            showToast(getString(R.string.err_email), 0);
+            showToast(getString(R.string.err_email), Toast.LENGTH_SHORT);
             return false;
         } else if (!Patterns.EMAIL_ADDRESS.matcher(editEmail.getText()).matches()) {
-            showToast(getString(R.string.err_email_invalid), 0);
+            showToast(getString(R.string.err_email_invalid), Toast.LENGTH_SHORT);
             return false;
         } else if (editPassword.getText().toString().trim().length() <= 0) {
-            showToast(getString(R.string.err_password), 0);
+            showToast(getString(R.string.err_password), Toast.LENGTH_SHORT);
             return false;
         }
         return true;

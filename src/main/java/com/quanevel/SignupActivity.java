@@ -133,22 +133,22 @@ public class SignupActivity extends BaseActivity {
             showToast("Enter Name", Toast.LENGTH_SHORT);
             return false;
         } else if (editEmail.getText().toString().trim().length() <= 0) {
-            showToast(getString(R.string.err_email), 0);
+            showToast(getString(R.string.err_email), Toast.LENGTH_SHORT);
             return false;
         } else if (!Patterns.EMAIL_ADDRESS.matcher(editEmail.getText().toString().trim()).matches()) {
-            showToast(getString(R.string.err_email_invalid), 0);
+            showToast(getString(R.string.err_email_invalid), Toast.LENGTH_SHORT);
             return false;
         } else if (editMobileNo.getText().toString().trim().length() < 10) {
-            showToast("Enter 10 digit Paytm Mobile Number", 0);
+            showToast("Enter 10 digit Paytm Mobile Number", Toast.LENGTH_SHORT);
             return false;
         } else if (editRegPass.getText().toString().trim().length() <= 0) {
-            showToast(getString(R.string.err_password), 0);
+            showToast(getString(R.string.err_password), Toast.LENGTH_SHORT);
             return false;
         } else if (editRegConfirmPass.getText().toString().trim().length() <= 0) {
-            showToast(getString(R.string.err_conf_password), 0);
+            showToast(getString(R.string.err_conf_password), Toast.LENGTH_SHORT);
             return false;
         } else if (!editRegConfirmPass.getText().toString().trim().equals(editRegPass.getText().toString().trim())) {
-            showToast(getString(R.string.err_password_match), 0);
+            showToast(getString(R.string.err_password_match), Toast.LENGTH_SHORT);
             return false;
         }
         return true;

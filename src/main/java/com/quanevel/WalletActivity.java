@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -156,11 +158,11 @@ public class WalletActivity extends BaseActivity {
 
         boolean isValidate = false;
         if (mobileNoInput.getText().toString().trim().length() < 10) {
-            showToast("Enter 10 digit Paytm Mobile Number", 0);
+            showToast("Enter 10 digit Paytm Mobile Number", Toast.LENGTH_SHORT);
         } else if (confirmMobileNoInput.getText().toString().trim().length() <= 0) {
-            showToast("Enter 10 digit Paytm Mobile Number", 0);
+            showToast("Enter 10 digit Paytm Mobile Number", Toast.LENGTH_SHORT);
         } else if (!mobileNoInput.getText().toString().trim().equals(confirmMobileNoInput.getText().toString().trim())) {
-            showToast("Paytm number does not match", 0);
+            showToast("Paytm number does not match", Toast.LENGTH_SHORT);
         } else {
             isValidate = true;
         }
@@ -175,8 +177,8 @@ public class WalletActivity extends BaseActivity {
     public void showDialog() {
         this.dialog = new Dialog(getActivity());
         this.dialog.setCanceledOnTouchOutside(false);
-        // A value of 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setCancelable(true);
         this.dialog.setContentView(R.layout.payment_dialog_layout);
         TextView tvBalance = (TextView) this.dialog.findViewById(R.id.tvBalance);
@@ -226,10 +228,10 @@ public class WalletActivity extends BaseActivity {
                     Response response = new Gson().fromJson(content, new TypeToken<Response>() {
                     }.getType());
                     if (response.status == 1) {
-                        showToast(response.message, 0);
+                        showToast(response.message, Toast.LENGTH_SHORT);
                         getBalance();
                     } else {
-                        showToast(response.message, 0);
+                        showToast(response.message, Toast.LENGTH_SHORT);
                     }
                 }
             } catch (Exception e) {

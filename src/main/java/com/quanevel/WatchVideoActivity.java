@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -266,7 +267,7 @@ public class WatchVideoActivity extends BaseActivity {
     @Override
     public void initRewardvideoAdMob(final boolean showOnLoad) {
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
-        showToast("Rewarded video is loading... This may take some time.", 1);
+        showToast("Rewarded video is loading... This may take some time.", Toast.LENGTH_LONG);
         String rewarded_video_id = "";
         if (video1Unlocked) {
             rewarded_video_id = getString(R.string.reward_video_ad_unit_id_1);
@@ -307,7 +308,7 @@ public class WatchVideoActivity extends BaseActivity {
             }
 
             public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                showToast("Rewarded video failed to load. Try after some time.", 0);
+                showToast("Rewarded video failed to load. Try after some time.", Toast.LENGTH_SHORT);
             }
 
             public void onRewardedVideoAdOpened() {
@@ -447,7 +448,7 @@ public class WatchVideoActivity extends BaseActivity {
                         getBalance();
                         finish();
                     } else {
-                        showToast(response.message, 0);
+                        showToast(response.message, Toast.LENGTH_SHORT);
                     }
                 }
             } catch (Exception e) {
@@ -487,7 +488,7 @@ public class WatchVideoActivity extends BaseActivity {
                     if (videoRes.status == 1) {
                         fillData(videoRes);
                     } else {
-                        showToast(videoRes.message, 0);
+                        showToast(videoRes.message, Toast.LENGTH_SHORT);
                     }
                 }
             } catch (Exception e) {
