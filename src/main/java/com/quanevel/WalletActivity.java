@@ -46,7 +46,7 @@ public class WalletActivity extends BaseActivity {
 
     /**
      * Null until the first balance response is parsed. The redeem button and the payment dialog
-     * both read it, so a tap before that response throws.
+     * both read it; a redeem tap does nothing until it holds data.
      */
     WalletRes walletRes;
 

@@ -417,8 +417,8 @@ public class Utils {
 	 * @return : stored login details if their status is 1, otherwise null
 	 */
 	public static LoginRes getLoginDetails(Context mContext) {
-		// Reads the key "login_info" from the file named "login_info" through the four-argument
-		// getPref, not from the default preferences that clearLoginCredetials clears.
+		// Reads the key "login_info" from the default preferences, where sign-up and login store
+		// it and which clearLoginCredetials clears.
 		LoginRes loginRes = null;
 		String json = getPref(mContext, "login_info", "");
 		if (json != null && json.length() > 0) {
