@@ -104,6 +104,13 @@ public class BaseActivity extends AppCompatActivity {
         finish();
     }
 
+    // Stores a successful sign-up or login reply whole as login_info, and the ids that requests send
+    public void saveSession(String reply, String userId, String sessionId) {
+        Utils.setPref(getActivity(), "login_info", reply);
+        Utils.setPref(getActivity(), "user_id", userId);
+        Utils.setPref(getActivity(), "session_id", sessionId);
+    }
+
     public void initBack() {
         Toolbar toolbar = getToolbar();
         toolbar.setNavigationIcon(R.drawable.ic_back);

@@ -124,9 +124,7 @@ public class LoginActivity extends BaseActivity {
                     LoginRes loginRes = new Gson().fromJson(s, new TypeToken<LoginRes>() {
                     }.getType());
                     if (loginRes.status == 1) {
-                        Utils.setPref(getActivity(), "login_info", s);
-                        Utils.setPref(getActivity(), "user_id", loginRes.data.id + "");
-                        Utils.setPref(getActivity(), "session_id", loginRes.data.sessionId + "");
+                        saveSession(s, loginRes.data.id + "", loginRes.data.sessionId + "");
                         showToast(loginRes.message, Toast.LENGTH_SHORT);
                         openHome();
                     } else {

@@ -216,12 +216,9 @@ public class SignupActivity extends BaseActivity {
                     }.getType());
                     if (signupRes.status == 1) {
                         // The raw reply is saved whole as login_info, so other screens can read
-                        // the same session data later.
-                        Utils.setPref(getActivity(),"login_info",s);
-                        // Appending "" turns the id and session id into strings for the
-                        // preferences.
-                        Utils.setPref(getActivity(),"user_id",signupRes.data.id+"");
-                        Utils.setPref(getActivity(),"session_id",signupRes.data.sessionId+"");
+                        // the same session data later. Appending "" turns the id and session id
+                        // into strings for the preferences.
+                        saveSession(s,signupRes.data.id+"",signupRes.data.sessionId+"");
                         showToast(signupRes.message, Toast.LENGTH_SHORT);
                         Intent intent = new Intent(getActivity(), AddRefferalActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
